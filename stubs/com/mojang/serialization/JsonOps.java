@@ -1,0 +1,4 @@
+// Replacement for DataFixerUpper's JsonOps.
+package com.mojang.serialization;
+
+public enum JsonOps { INSTANCE }

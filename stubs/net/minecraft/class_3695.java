@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ProfilerFiller.
+package net.minecraft;
+
+public class class_3695 {}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's GameRenderer.
+package net.minecraft;
+
+public class class_757 {
+    public static class_5944 method_34540() {
+        return new class_5944("position_color");
+    }
+
+    public static class_5944 method_34539() {
+        return new class_5944("position");
+    }
+}
