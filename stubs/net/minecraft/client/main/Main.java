@@ -111,7 +111,7 @@ public class Main {
         @Override
         public String toString() {
             DecimalFormat format = new DecimalFormat("0.##");
-            return "stars: " + mesh.positions().size() / 4 + ", format: " + mesh.format().name()
+            return "stars: " + mesh.positions().size() / 4 + ", vertices: " + mesh.positions().size() + ", format: " + mesh.format().name()
                     + "\nfirst star: " + mesh.positions().stream().limit(4).map(v -> v.toString(format)).toList()
                     + (mesh.colors().isEmpty() ? "" : " colour " + mesh.colors().getFirst().toString(format))
                     + "\nshader: " + shader.name() + ", star brightness: " + format.format(brightness);
