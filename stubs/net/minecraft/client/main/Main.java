@@ -25,6 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class Main {
     private static final JsonObject MOD = json("fabric.mod.json");
+    private static final JsonObject MIXINS = json(MOD.getAsJsonArray("mixins").get(0).getAsString());
 
     public static void main(String[] args) throws Exception {
         start();
@@ -96,9 +97,8 @@ public class Main {
         }
 
         private Object handler(String name, Object... args) {
-            JsonObject config = json(MOD.getAsJsonArray("mixins").get(0).getAsString());
             try {
-                for (Method method : Class.forName(config.get("package").getAsString() + "." + config.getAsJsonArray("client").get(0).getAsString()).getDeclaredMethods()) {
+                for (Method method : Class.forName(MIXINS.get("package").getAsString() + "." + MIXINS.getAsJsonArray("client").get(0).getAsString()).getDeclaredMethods()) {
                     method.setAccessible(true);
                     if (method.getName().equals(name)) return method.invoke(this, args);
                 }

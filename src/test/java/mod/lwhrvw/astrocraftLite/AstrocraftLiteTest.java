@@ -49,8 +49,9 @@ class AstrocraftLiteTest {
         Files.writeString(file, "");
         assertEquals(new StarRenderer.Settings(true, true, 0.5f), Config.load(file.toString()).getRenderSettings());
         Files.writeString(file, "{\"enableMod\": false, \"starBrightness\": 80}");
-        assertEquals(0.8f, Config.load(file.toString()).getRenderSettings().starBrightness(), 1e-6);
-        assertFalse(Config.load(file.toString()).getRenderSettings().overrideVanilla());
+        StarRenderer.Settings loaded = Config.load(file.toString()).getRenderSettings();
+        assertEquals(0.8f, loaded.starBrightness(), 1e-6);
+        assertFalse(loaded.overrideVanilla());
     }
 
     @Test
