@@ -2,6 +2,7 @@ package mod.lwhrvw.astrocraftLite;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.Expose;
 
 import java.io.FileNotFoundException;
@@ -34,7 +35,7 @@ public class Config {
             config = gson.fromJson(reader, Config.class);
         } catch (FileNotFoundException e) {
             config = new Config();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Constants.LOG.error("Failed to load config. ", e);
             config = new Config();
         }

@@ -48,6 +48,8 @@ class AstrocraftLiteTest {
         assertEquals(new StarRenderer.Settings(true, true, 0.5f), Config.load(file.toString()).getRenderSettings());
         Files.writeString(file, "");
         assertEquals(new StarRenderer.Settings(true, true, 0.5f), Config.load(file.toString()).getRenderSettings());
+        Files.writeString(file, "{\"enableMod\": false,");
+        assertEquals(new StarRenderer.Settings(true, true, 0.5f), Config.load(file.toString()).getRenderSettings());
         Files.writeString(file, "{\"enableMod\": false, \"starBrightness\": 80}");
         StarRenderer.Settings loaded = Config.load(file.toString()).getRenderSettings();
         assertEquals(0.8f, loaded.starBrightness(), 1e-6);
