@@ -60,6 +60,6 @@ public class Config {
     }
 
     public StarRenderer.Settings getRenderSettings() {
-        return new StarRenderer.Settings(this.enableMod, this.enableColor, (float) this.starBrightness*0.01f);
+        return new StarRenderer.Settings(this.enableMod, this.enableColor, this.starBrightness*0.01f);
     }
 }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public class ResourceListener extends class_4309 {
 
     public ResourceListener() {
-        super(new Gson(), "astrocraft_lite");
+        super(new Gson(), Constants.MOD_ID);
     }
 
     protected void apply(@NotNull Map<class_2960, JsonElement> jsons, @NotNull class_3300 resourceManager, @NotNull class_3695 profilerFiller) {
